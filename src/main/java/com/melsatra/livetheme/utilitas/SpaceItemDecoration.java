@@ -16,7 +16,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = bottomSpace;
 
-        if (parent.f(view) == 0)
+        if (parent.getChildAdapterPosition(view) == 0)
             outRect.top = 10;
     }
 }
