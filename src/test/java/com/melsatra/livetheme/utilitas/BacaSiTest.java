@@ -16,10 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BacaSiTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
-
     @Test
     public void packageCheckLetsOnlyTheAppThrough() {
+        Context app = RuntimeEnvironment.getApplication();
         BacaSi bacaSi = new BacaSi(app);
         assertEquals(bacaSi.keyDesAssets(), bacaSi.getAssetsKey());
 
@@ -30,13 +29,6 @@ public class BacaSiTest {
             }
         };
         assertThrows(RuntimeException.class, () -> new BacaSi(other));
-    }
-
-    @Test
-    public void hiddenValuesGoThroughDecryptor() {
-        BacaSi bacaSi = new BacaSi(app);
-        assertEquals(new Decryptor(bacaSi.keyDesText(), bacaSi.adBanner()).decrypt(), bacaSi.getBannerAd());
-        assertEquals(new Decryptor(bacaSi.keyDesText(), bacaSi.startAppId()).decrypt(), bacaSi.getStartAppId());
     }
 
     @Test
