@@ -31,12 +31,14 @@ public class MesinGifWallpaper extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        // If the first load fails, the service stops and a null engine is returned.
-        GifEngine engine = null;
+        // If the first load fails, the service stops and a plain engine that draws nothing is
+        // returned, as the framework attaches whatever engine it is given.
+        Engine engine = null;
         try {
             engine = new GifEngine();
         } catch (IOException e) {
             stopSelf();
+            engine = new Engine();
         }
         return engine;
     }
@@ -71,7 +73,8 @@ public class MesinGifWallpaper extends WallpaperService {
 
         /**
          * Runs from the constructor and again on every preference change. Each run rebuilds the
-         * movie and restarts the animation clock.
+         * movie and restarts the animation clock. A run that cannot read its asset leaves the index,
+         * background and movie as they were.
          */
         private void loadWallpaper() throws IOException {
             prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -80,12 +83,12 @@ public class MesinGifWallpaper extends WallpaperService {
             // Stored index into the entry array, so entry order must stay stable. An index outside
             // the array throws.
             int wallpaperKey = prefs.getInt("kodewallpaper", 0);
-            this.wallpaperIndex = wallpaperKey;
+            Bitmap newBackground = background;
             if(!Wallpapers.loadEntries(context)[wallpaperKey].getType().equals(Wallpapers.TYPE_GIF)) {
-                background = new EncryptedAssetLoader(getApplicationContext(), new BacaSi(getApplicationContext()).getAssetsKey()).decryptBitmap(Wallpapers.loadEntries(context)[wallpaperKey].getType());
+                newBackground = new EncryptedAssetLoader(getApplicationContext(), new BacaSi(getApplicationContext()).getAssetsKey()).decryptBitmap(Wallpapers.loadEntries(context)[wallpaperKey].getType());
                 // Scaling waits until onSurfaceChanged has recorded a non-zero surface size.
                 if(surfaceWidth != 0 && surfaceHeight != 0)
-                    background = Bitmap.createScaledBitmap(background, surfaceWidth, surfaceHeight, true);
+                    newBackground = Bitmap.createScaledBitmap(newBackground, surfaceWidth, surfaceHeight, true);
             }
 
             stream = new ByteArrayInputStream(
@@ -98,6 +101,13 @@ public class MesinGifWallpaper extends WallpaperService {
                 duration = movie.duration();
             } finally {
                 stream.close();
+            }
+            this.wallpaperIndex = wallpaperKey;
+            background = newBackground;
+            // Once the surface is sized, a new movie is scaled to it as onSurfaceChanged does.
+            if(surfaceWidth != 0 && surfaceHeight != 0) {
+                scaleX = surfaceWidth / (movie.width() * 1f);
+                scaleY = surfaceHeight / (movie.height() * 1f);
             }
             frameTime = -1;
             frameRunnable = new Runnable() {

@@ -48,6 +48,8 @@ public class MesinGifWallpaperTest {
     public void preferenceChangeLoadsTheChosenEntry() {
         prefs.edit().putInt("kodewallpaper", 2).commit();
         assertMovie("3_bintang.gif", 45, 80, 600);
+        assertEquals(16f, (float) field("scaleX"), 0f);
+        assertEquals(16f, (float) field("scaleY"), 0f);
     }
 
     @Test
