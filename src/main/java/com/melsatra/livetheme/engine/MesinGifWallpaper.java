@@ -63,7 +63,7 @@ public class MesinGifWallpaper extends WallpaperService {
         }
 
         @Override
-        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             try {
                 loadWallpaper();
             } catch (IOException e) {
